@@ -1,0 +1,4 @@
+package com.welvevik.torque.layer.platform.environment;
+
+public interface EnvironmentBridge {
+}
