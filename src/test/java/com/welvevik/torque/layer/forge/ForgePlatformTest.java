@@ -125,10 +125,10 @@ final class ForgePlatformTest {
     void serverTickEndAndStopping() {
         platform.lifecycle().onServerTickEnd(() -> seen.add("tick"));
         platform.lifecycle().onServerStopping(() -> seen.add("stopping"));
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.START), new TickEvent.ServerTickEvent(TickEvent.Phase.END),
-                new ServerStoppingEvent());
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.START), new ServerStoppingEvent(),
+                new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 
-        assertEquals(List.of("tick", "stopping"), seen);
+        assertEquals(List.of("stopping", "tick"), seen);
     }
 
     @Test
