@@ -50,9 +50,8 @@ import org.slf4j.helpers.SubstituteLogger;
 
 final class ForgePlatformTest {
     private final ArrayDeque<SubstituteLoggingEvent> logged = new ArrayDeque<>();
-    private final EventBus modBus = new EventBus();
     private final ForgePlatform platform = new ForgePlatform(
-            new EventRecordingLogger(new SubstituteLogger("t", logged, false), logged), "1.20.1", "t", modBus);
+            new EventRecordingLogger(new SubstituteLogger("t", logged, false), logged), "1.20.1", "t", new EventBus());
     private final List<Object> seen = new ArrayList<>();
     private final UUID id = UUID.randomUUID();
     private final ServerLevel level = new ServerLevel();
@@ -73,7 +72,7 @@ final class ForgePlatformTest {
     }
 
     @Test
-    void modLoadInstallsAForgePlatform() {
+    void modLoadInstallsAForgePlatformOnTheModBus() {
         new Torqueapi();
         var loaded = TorqueLayer.platform();
         loaded.lifecycle().onCommonSetup(() -> seen.add("setup"));
@@ -84,14 +83,12 @@ final class ForgePlatformTest {
     }
 
     @Test
-    void commonSetupAndCommands() {
-        platform.lifecycle().onCommonSetup(() -> seen.add("setup"));
+    void commandsGetTheDispatcher() {
         platform.lifecycle().registerCommands(registrar -> seen.add(registrar.nativeHandle()));
         var event = new RegisterCommandsEvent(new CommandDispatcher<>());
-        modBus.post(new FMLCommonSetupEvent());
         post(event);
 
-        assertEquals(List.of("setup", event.getDispatcher()), seen);
+        assertEquals(List.of(event.getDispatcher()), seen);
     }
 
     @Test
@@ -122,13 +119,19 @@ final class ForgePlatformTest {
     }
 
     @Test
-    void serverTickEndAndStopping() {
+    void serverTickEndOnly() {
         platform.lifecycle().onServerTickEnd(() -> seen.add("tick"));
-        platform.lifecycle().onServerStopping(() -> seen.add("stopping"));
-        post(new TickEvent.ServerTickEvent(TickEvent.Phase.START), new ServerStoppingEvent(),
-                new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        post(new TickEvent.ServerTickEvent(TickEvent.Phase.START), new TickEvent.ServerTickEvent(TickEvent.Phase.END));
 
-        assertEquals(List.of("stopping", "tick"), seen);
+        assertEquals(List.of("tick"), seen);
+    }
+
+    @Test
+    void serverStopping() {
+        platform.lifecycle().onServerStopping(() -> seen.add("stopping"));
+        post(new ServerStoppingEvent());
+
+        assertEquals(List.of("stopping"), seen);
     }
 
     @Test
