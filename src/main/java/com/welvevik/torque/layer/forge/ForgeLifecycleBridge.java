@@ -11,7 +11,6 @@ import com.welvevik.torque.layer.platform.lifecycle.LifecycleBridge;
 import java.util.function.Consumer;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -103,8 +102,7 @@ final class ForgeLifecycleBridge implements LifecycleBridge {
     @Override
     public void onChunkUnload(ChunkUnloadListener listener) {
         MinecraftForge.EVENT_BUS.addListener((ChunkEvent.Unload event) -> {
-            LevelAccessor accessor = event.getLevel();
-            if (accessor instanceof ServerLevel level
+            if (event.getLevel() instanceof ServerLevel level
                     && event.getChunk() != null
                     && event.getChunk().m_7697_() != null) {
                 net.minecraft.world.level.ChunkPos pos = event.getChunk().m_7697_();
