@@ -8,7 +8,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.slf4j.Logger;
 
-@Mod("torqueapi")
+@Mod(Torqueapi.MODID)
 public class Torqueapi {
     public static final String MODID = "torqueapi";
     public static final String MC_VERSION = "1.20.1";
